@@ -22,7 +22,6 @@ import java.util.ArrayList;
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> {
     Context context;
     ArrayList<VideoModel> arrayListVideos;
-    Activity activity;
     OnItemClickListener mListener;
 
     public interface OnItemClickListener {
@@ -36,7 +35,6 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     public VideoAdapter(Context context, ArrayList<VideoModel> arrayListVideos, Activity activity) {
         this.context = context;
         this.arrayListVideos = arrayListVideos;
-        this.activity = activity;
     }
 
     @Override

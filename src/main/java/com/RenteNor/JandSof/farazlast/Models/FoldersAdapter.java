@@ -18,7 +18,6 @@ import java.util.ArrayList;
 public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.ViewHolder> {
     Context context;
     ArrayList<VideoModel> arrayListVideos;
-    Activity activity;
     OnItemClickListener mListener;
 
     public interface OnItemClickListener {
@@ -32,7 +31,6 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.ViewHold
     public FoldersAdapter(Context context, ArrayList<VideoModel> arrayListVideos, Activity activity) {
         this.context = context;
         this.arrayListVideos = arrayListVideos;
-        this.activity = activity;
     }
 
     @Override
