@@ -67,6 +67,12 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN
                 , WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_playing_video);
+        // After a restart of the process the static fields are back at their defaults, so the
+        // list's source comes from the saved state.
+        if (savedInstanceState != null) {
+            mWhereFrom = savedInstanceState.getInt("from");
+            mBucketName = savedInstanceState.getString("bucket");
+        }
         init();
         startingVideo();
         addingControls();
@@ -256,7 +262,7 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         mBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                onBackPressed();
             }
         });
 
@@ -266,7 +272,7 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
                 // mThirdIndex 1 means repeat is off and the activity closes at the end; 2 reloads
                 // the same path and plays it from the start.
                 if (mThirdIndex == 1) {
-                    finish();
+                    onBackPressed();
                 } else {
                     mVideoView.stopPlayback();
                     mVideoView.setVideoPath(mVideoPath);
@@ -450,8 +456,7 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
 
     // Method For Permission Of Brightness
     private void getPermissionForBrightness() {
-        // Below API 23 success is never set here, so the brightness gestures stay inactive on
-        // those versions.
+        // Below API 23 writing settings is granted at install, so success is set at once.
         if (Build.VERSION.SDK_INT >= 23) {
             boolean value = Settings.System.canWrite(getApplicationContext());
             if (value) {
@@ -464,6 +469,8 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
                 startActivityForResult(intent, 1000);
 
             }
+        } else {
+            success = true;
         }
     }
 
@@ -476,6 +483,10 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         // for the list index; the two are read from different sources.
         outState.putInt("pos", mVideoView.getCurrentPosition());
         outState.putInt("ind", mRotateIndex);
+        outState.putString("name", mSongName);
+        outState.putInt("index", mPosition);
+        outState.putInt("from", mWhereFrom);
+        outState.putString("bucket", mBucketName);
     }
 
 
@@ -488,6 +499,9 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         mCurrentPosition = savedInstanceState.getInt("pos");
         // Defaults to 1 so a bundle without "ind" keeps the landscape-next rotate state.
         mRotateIndex = savedInstanceState.getInt("ind", 1);
+        mSongName = savedInstanceState.getString("name");
+        mCurntSong.setText(mSongName);
+        mPosition = savedInstanceState.getInt("index");
         mVideoView.setVideoPath(mVideoPath);
         // Seeks before start so playback resumes where the saved state left off rather than at 0.
         mVideoView.seekTo(mCurrentPosition);
@@ -750,9 +764,9 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
             vm.setSongArtist(cursor.getString(bucket));
             vm.setStr_thumb(cursor.getString(thumb));
 
-            // The cursor is never closed after the loop.
             arrayListVideos.add(vm);
         }
+        cursor.close();
     }
 
 
@@ -786,6 +800,7 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
             videoModel.setStr_thumb(cursor.getString(thumb));
             arrayListVideos.add(videoModel);
         }
+        cursor.close();
     }
 
 }

@@ -2,6 +2,8 @@ package com.RenteNor.JandSof.farazlast;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -37,8 +39,21 @@ public abstract class AppTest {
         video("Pets/dog.mkv", 2);
         video("Trips/beach.mp4", 3);
         ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
-        Robolectric.setupContentProvider(VideoIndexProvider.class, MediaStore.AUTHORITY);
+        Index.cursors.clear();
+        Robolectric.setupContentProvider(Index.class, MediaStore.AUTHORITY);
         MainActivity.mCurrentlyWhere = 1;
+    }
+
+    /** The media index, keeping each cursor it hands out so that a test can see it closed. */
+    public static class Index extends VideoIndexProvider {
+        static List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
     }
 
     File video(String path, int day) throws IOException {

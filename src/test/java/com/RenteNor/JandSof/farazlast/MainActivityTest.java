@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -93,6 +95,37 @@ public class MainActivityTest extends AppTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void listsCloseTheirCursors() {
+        MainActivity activity = start();
+        list(activity, R.id.folder_recycler).getChildAt(1).performClick();
+        activity.findViewById(R.id.videosBtn).performClick();
+        idle();
+        assertEquals(3, Index.cursors.size());
+        for (Cursor cursor : Index.cursors) {
+            assertTrue(cursor.isClosed());
+        }
+    }
+
+    @Test
+    public void folderVideosComeBackWhenTheProcessIsRestarted() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        list(controller.get(), R.id.folder_recycler).getChildAt(1).performClick();
+        idle();
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        // A new process starts with the static fields at their defaults.
+        FoldersFragment.mBucketone = null;
+        MainActivity.mCurrentlyWhere = 1;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        idle();
+        assertEquals(asList("dog", "cat"), rows(list(activity, R.id.foldervideos_recycler)));
+        activity.onBackPressed();
+        idle();
+        assertTrue(shown(activity) instanceof FoldersFragment);
     }
 
     @Test

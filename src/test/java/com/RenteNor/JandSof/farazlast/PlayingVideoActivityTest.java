@@ -265,11 +265,22 @@ public class PlayingVideoActivityTest extends AppTest {
 
         activity.onBackPressed();
         assertEquals(100, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS, 0));
+
+        // The back image and the end of the video put it back too.
+        play("Pets/cat.mp4", "cat", 1, 1, null);
+        touch(100, 400, -100);
+        click(R.id.fsback);
+        assertEquals(100, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS, 0));
+        play("Pets/cat.mp4", "cat", 1, 1, null);
+        touch(100, 400, -100);
+        video().getOnCompletionListener().onCompletion(null);
+        assertEquals(100, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS, 0));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void rotateStateAndPlaceSurviveARestartAndBackCloses() {
-        play("Pets/cat.mp4", "cat", 1, 1, null);
+    public void rotateStateVideoAndPlaceSurviveARestartOfTheProcessAndBackCloses() {
+        play("Pets/dog.mkv", "dog", 0, 2, "Pets");
         click(R.id.fsRotate);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         click(R.id.fsIncrem);
@@ -277,11 +288,17 @@ public class PlayingVideoActivityTest extends AppTest {
 
         Bundle saved = new Bundle();
         controller.saveInstanceState(saved).pause().stop().destroy();
+        // A new process starts with the static fields at their defaults.
+        PlayingVideoActivity.mWhereFrom = 1;
+        PlayingVideoActivity.mBucketName = null;
         activity = Robolectric.buildActivity(PlayingVideoActivity.class, activity.getIntent()).setup(saved).get();
-        assertTrue(video().getVideoPath().endsWith("Pets/dog.mkv"));
+        assertTrue(video().getVideoPath().endsWith("Pets/cat.mp4"));
+        assertEquals("cat", title());
         assertEquals(42000, position());
         click(R.id.fsRotate);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        click(R.id.fsDecr);
+        assertTrue(video().getVideoPath().endsWith("Pets/dog.mkv"));
 
         click(R.id.fsback);
         assertTrue(activity.isFinishing());

@@ -111,6 +111,7 @@ public class FoldersFragment extends Fragment {
                 arrayListVideos.add(fModel);
             }while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
 }

@@ -92,6 +92,7 @@ public class VideosFragment extends Fragment {
             videoModel.setStr_thumb(mCursor.getString(thumb));
             arrayListVideos.add(videoModel);
         }
+        mCursor.close();
 
     }
 }

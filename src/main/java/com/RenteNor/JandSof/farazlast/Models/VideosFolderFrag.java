@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.MediaController;
 
 import com.RenteNor.JandSof.farazlast.Fragments.FoldersFragment;
+import com.RenteNor.JandSof.farazlast.MainActivity;
 import com.RenteNor.JandSof.farazlast.PlayingVideoActivity;
 import com.RenteNor.JandSof.farazlast.R;
 import com.RenteNor.JandSof.farazlast.VideoAdapter;
@@ -51,6 +52,12 @@ public class VideosFolderFrag extends Fragment {
         super.onCreate(savedInstanceState);
         arrayListVideos = new ArrayList<>();
         mAdapter = new VideoAdapter(getContext(),arrayListVideos,getActivity());
+        // After a restart of the process the static fields are back at their defaults, so the
+        // bucket name and the place in MainActivity come from the saved state.
+        if (savedInstanceState != null) {
+            FoldersFragment.mBucketone = savedInstanceState.getString("bucket");
+            MainActivity.mCurrentlyWhere = 2;
+        }
         // Reads the static bucket name set by the folder click before this fragment was created.
         getMusic(FoldersFragment.mBucketone);
         Log.d(TAG,String.valueOf(arrayListVideos.size()));
@@ -69,6 +76,12 @@ public class VideosFolderFrag extends Fragment {
 
             }
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bucket", FoldersFragment.mBucketone);
     }
 
     public void getMusic(String mBucketOne) {
@@ -101,5 +114,6 @@ public class VideosFolderFrag extends Fragment {
             vm.setStr_thumb(mCursor.getString(thumb));
             arrayListVideos.add(vm);
         }
+        mCursor.close();
     }
 }
