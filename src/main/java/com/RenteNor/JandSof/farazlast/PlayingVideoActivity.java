@@ -172,7 +172,7 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
                 }
                 // The title is read after mPosition has been updated in either branch, so it
                 // always matches the path just started.
-                mSongName = arrayListVideos.get(mPosition).getSontName();
+                mSongName = arrayListVideos.get(mPosition).getTitle();
                 mCurntSong.setText(mSongName);
 
             }
@@ -199,7 +199,7 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
                     mPausePlay.setImageResource(R.drawable.ic_pause);
                     mPauseIndex = 1;
                 }
-                mSongName = arrayListVideos.get(mPosition).getSontName();
+                mSongName = arrayListVideos.get(mPosition).getTitle();
                 mCurntSong.setText(mSongName);
             }
         });
@@ -760,8 +760,8 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
             VideoModel vm = new VideoModel();
             vm.setBoolean_selected(false);
             vm.setStr_path(absoluteImagePAth);
-            vm.setSontName(cursor.getString(title));
-            vm.setSongArtist(cursor.getString(bucket));
+            vm.setTitle(cursor.getString(title));
+            vm.setBucketName(cursor.getString(bucket));
             vm.setStr_thumb(cursor.getString(thumb));
 
             arrayListVideos.add(vm);
@@ -795,8 +795,8 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
             VideoModel videoModel = new VideoModel();
             videoModel.setBoolean_selected(false);
             videoModel.setStr_path(absoluteImagePAth);
-            videoModel.setSontName(cursor.getString(title));
-            videoModel.setSongArtist(cursor.getString(album));
+            videoModel.setTitle(cursor.getString(title));
+            videoModel.setBucketName(cursor.getString(album));
             videoModel.setStr_thumb(cursor.getString(thumb));
             arrayListVideos.add(videoModel);
         }

@@ -45,7 +45,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.mTitle.setText(arrayListVideos.get(position).getSontName());
+        holder.mTitle.setText(arrayListVideos.get(position).getTitle());
         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(arrayListVideos.get(position).getStr_thumb(),
                 MediaStore.Video.Thumbnails.MINI_KIND);
         // The placeholder stays where no frame can be read from the file.

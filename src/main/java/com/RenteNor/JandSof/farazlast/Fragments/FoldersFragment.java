@@ -74,7 +74,7 @@ public class FoldersFragment extends Fragment {
             public void onItemClick(int position) {
                 // The bucket display name is kept in a static field for the next fragment to read
                 // when it queries that folder's videos.
-                mBucketone = arrayListVideos.get(position).getSongArtist();
+                mBucketone = arrayListVideos.get(position).getBucketName();
                 MainActivity.mCurrentlyWhere = 2;
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer,new VideosFolderFrag()).commitAllowingStateLoss();
             }
@@ -104,7 +104,7 @@ public class FoldersFragment extends Fragment {
                 VideoModel fModel = new VideoModel();
                 fModel.setBoolean_selected(false);
                 fModel.setStr_path(data);
-                fModel.setSongArtist(bucket);
+                fModel.setBucketName(bucket);
                 // Bucket id arrives as a string and is parsed to an int by the model, so it must
                 // hold an integer.
                 fModel.setBucketId(bucketID);

@@ -55,7 +55,7 @@ public class VideosFragment extends Fragment {
                 // Position indexes arrayListVideos, the same list given to the adapter, so clicks
                 // match the shown rows.
                 mIntent.putExtra("path",arrayListVideos.get(position).getStr_path());
-                mIntent.putExtra("name",arrayListVideos.get(position).getSontName());
+                mIntent.putExtra("name",arrayListVideos.get(position).getTitle());
                 mIntent.putExtra("pos",position);
                 // Tells the player it was opened from the full list, as opposed to 2 from a
                 // folder.
@@ -87,8 +87,8 @@ public class VideosFragment extends Fragment {
             VideoModel videoModel = new VideoModel();
             videoModel.setBoolean_selected(false);
             videoModel.setStr_path(absoluteImagePAth);
-            videoModel.setSontName(mCursor.getString(title));
-            videoModel.setSongArtist(mCursor.getString(album));
+            videoModel.setTitle(mCursor.getString(title));
+            videoModel.setBucketName(mCursor.getString(album));
             videoModel.setStr_thumb(mCursor.getString(thumb));
             arrayListVideos.add(videoModel);
         }

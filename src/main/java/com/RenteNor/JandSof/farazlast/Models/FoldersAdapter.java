@@ -41,7 +41,7 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.mName.setText(arrayListVideos.get(position).getSongArtist());
+        holder.mName.setText(arrayListVideos.get(position).getBucketName());
     }
 
     @Override

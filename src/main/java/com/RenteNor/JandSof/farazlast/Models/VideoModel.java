@@ -1,31 +1,30 @@
 package com.RenteNor.JandSof.farazlast.Models;
 
 /**
- * One video row; the song-named fields hold video data: sontName is the title, songArtist the
- * bucket display name.
+ * One video row; bucketName is the display name of the folder that holds the video.
  */
 public class VideoModel {
     String str_path, str_thumb;
-    private String sontName;
-    private String songArtist;
+    private String title;
+    private String bucketName;
     private int bucketId;
-    int songDuration;
+    int duration;
     boolean boolean_selected;
 
-    public String getSontName() {
-        return sontName;
+    public String getTitle() {
+        return title;
     }
 
-    public void setSontName(String sontName) {
-        this.sontName = sontName;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getSongArtist() {
-        return songArtist;
+    public String getBucketName() {
+        return bucketName;
     }
 
-    public void setSongArtist(String songArtist) {
-        this.songArtist = songArtist;
+    public void setBucketName(String bucketName) {
+        this.bucketName = bucketName;
     }
 
     public String getStr_path() {
@@ -44,12 +43,12 @@ public class VideoModel {
         this.str_thumb = str_thumb;
     }
 
-    public int getSongDuration() {
-        return songDuration;
+    public int getDuration() {
+        return duration;
     }
 
-    public void setSongDuration(int songDuration) {
-        this.songDuration = songDuration;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
     public void setBoolean_selected(boolean boolean_selected) {

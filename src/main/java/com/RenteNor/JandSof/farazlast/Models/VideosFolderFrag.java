@@ -66,12 +66,12 @@ public class VideosFolderFrag extends Fragment {
             public void onItemClick(int position) {
                 Intent mIntent = new Intent(getActivity(),PlayingVideoActivity.class);
                 mIntent.putExtra("path",arrayListVideos.get(position).getStr_path());
-                mIntent.putExtra("name",arrayListVideos.get(position).getSontName());
+                mIntent.putExtra("name",arrayListVideos.get(position).getTitle());
                 mIntent.putExtra("pos",position);
                 PlayingVideoActivity.mWhereFrom = 2;
                 // The player also receives the bucket name through a static field for folder
                 // playback.
-                PlayingVideoActivity.mBucketName = arrayListVideos.get(position).getSongArtist();
+                PlayingVideoActivity.mBucketName = arrayListVideos.get(position).getBucketName();
                 startActivity(mIntent);
 
             }
@@ -109,8 +109,8 @@ public class VideosFolderFrag extends Fragment {
             VideoModel vm = new VideoModel();
             vm.setBoolean_selected(false);
             vm.setStr_path(absoluteImagePAth);
-            vm.setSontName(mCursor.getString(title));
-            vm.setSongArtist(mCursor.getString(bucket));
+            vm.setTitle(mCursor.getString(title));
+            vm.setBucketName(mCursor.getString(bucket));
             vm.setStr_thumb(mCursor.getString(thumb));
             arrayListVideos.add(vm);
         }
