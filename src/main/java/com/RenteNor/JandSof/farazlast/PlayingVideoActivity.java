@@ -35,16 +35,16 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
 
     VideoView mVideoView;
     private static final String TAG = "abc";
-    ImageView mPausePlay, mNextSong, mPrevSong, mLockScr, mUnlockScr, mBackBtn, mReplay, mRotate;
+    ImageView mPausePlay, mNextVideo, mPrevVideo, mLockScr, mUnlockScr, mBackBtn, mReplay, mRotate;
     SeekBar mSeekBar, mVolumeSeek, mBrightSeekBar;
-    TextView mCurntSong, mFirstText, mSecondText, mCurrentVol, mCurrentBri;
+    TextView mCurrentTitle, mFirstText, mSecondText, mCurrentVol, mCurrentBri;
     int mCurrentPosition, mPosition;
     AudioManager mAudioManager;
     FrameLayout mFrame;
     int mPauseIndex = 1;
     int mLockIndex = 1;
-    int mThirdIndex = 1, mIndexes = 2, mRotateIndex = 1;
-    String mVideoPath, mSongName;
+    int mRepeatIndex = 1, mControlsIndex = 2, mRotateIndex = 1;
+    String mVideoPath, mVideoName;
     RelativeLayout mControls, mBrightLayout, mTopBar, mSoundShow;
     Handler mHandler;
     Runnable mRunnable;
@@ -55,8 +55,8 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
     public static int mWhereFrom = 1;
     public static String mBucketName;
     Context context;
-    int Brightness = 1;
-    int brigh;
+    int mBrightness = 1;
+    int mStartBrightness;
     Boolean success = false;
 
 
@@ -84,14 +84,14 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
     private void init() {
         mVideoView = (VideoView) findViewById(R.id.videoView2);
         mPausePlay = (ImageView) findViewById(R.id.fsPause);
-        mNextSong = (ImageView) findViewById(R.id.fsIncrem);
-        mPrevSong = (ImageView) findViewById(R.id.fsDecr);
+        mNextVideo = (ImageView) findViewById(R.id.fsIncrem);
+        mPrevVideo = (ImageView) findViewById(R.id.fsDecr);
         mLockScr = (ImageView) findViewById(R.id.fsLock);
         mUnlockScr = (ImageView) findViewById(R.id.unLock);
         mBackBtn = (ImageView) findViewById(R.id.fsback);
         mReplay = (ImageView) findViewById(R.id.fsRepeat);
         mSeekBar = (SeekBar) findViewById(R.id.fsSeekBar);
-        mCurntSong = (TextView) findViewById(R.id.fsSongName);
+        mCurrentTitle = (TextView) findViewById(R.id.fsSongName);
         mFirstText = (TextView) findViewById(R.id.fsFirstTime);
         mSecondText = (TextView) findViewById(R.id.fsSecondTime);
         mFrame = (FrameLayout) findViewById(R.id.fsFLayout);
@@ -129,8 +129,8 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
     //Method For Starting The Video According To the Given Path
     private void startingVideo() {
         mVideoPath = getIntent().getStringExtra("path");
-        mSongName = getIntent().getStringExtra("name");
-        mCurntSong.setText(mSongName);
+        mVideoName = getIntent().getStringExtra("name");
+        mCurrentTitle.setText(mVideoName);
         mVideoView.setVideoPath(mVideoPath);
         mVideoView.start();
         mPauseIndex = 1;
@@ -148,7 +148,7 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
 
     //Method For Adding Controls With The Help Of SetOnClickListeners
     private void addingControls() {
-        mNextSong.setOnClickListener(new View.OnClickListener() {
+        mNextVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mVideoView.stopPlayback();
@@ -172,14 +172,14 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
                 }
                 // The title is read after mPosition has been updated in either branch, so it
                 // always matches the path just started.
-                mSongName = arrayListVideos.get(mPosition).getTitle();
-                mCurntSong.setText(mSongName);
+                mVideoName = arrayListVideos.get(mPosition).getTitle();
+                mCurrentTitle.setText(mVideoName);
 
             }
         });
 
 
-        mPrevSong.setOnClickListener(new View.OnClickListener() {
+        mPrevVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mVideoView.stopPlayback();
@@ -199,8 +199,8 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
                     mPausePlay.setImageResource(R.drawable.ic_pause);
                     mPauseIndex = 1;
                 }
-                mSongName = arrayListVideos.get(mPosition).getTitle();
-                mCurntSong.setText(mSongName);
+                mVideoName = arrayListVideos.get(mPosition).getTitle();
+                mCurrentTitle.setText(mVideoName);
             }
         });
 
@@ -269,9 +269,9 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // mThirdIndex 1 means repeat is off and the activity closes at the end; 2 reloads
+                // mRepeatIndex 1 means repeat is off and the activity closes at the end; 2 reloads
                 // the same path and plays it from the start.
-                if (mThirdIndex == 1) {
+                if (mRepeatIndex == 1) {
                     onBackPressed();
                 } else {
                     mVideoView.stopPlayback();
@@ -285,18 +285,18 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         mReplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mPlayAgain and mThirdIndex always flip together; mPlayAgain false means
+                // mPlayAgain and mRepeatIndex always flip together; mPlayAgain false means
                 // repeat-one is on.
                 if (mPlayAgain) {
                     mReplay.setImageResource(R.drawable.ic_repeatone);
                     Toast.makeText(PlayingVideoActivity.this, "Repeat Song Is Enabled", Toast.LENGTH_SHORT).show();
                     mPlayAgain = false;
-                    mThirdIndex = 2;
+                    mRepeatIndex = 2;
                 } else {
                     mReplay.setImageResource(R.drawable.ic_repeat);
                     Toast.makeText(PlayingVideoActivity.this, "Repeat Song Is Disabled", Toast.LENGTH_SHORT).show();
                     mPlayAgain = true;
-                    mThirdIndex = 1;
+                    mRepeatIndex = 1;
                 }
             }
         });
@@ -421,21 +421,21 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
 
     //Method For Setting CurrentBrightness Reading By Default
     private void setBrightness() {
-        // Falls back to 0 when the setting is absent; brigh keeps this starting value so
-        // onBackPressed can put it back.
-        Brightness = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
-        brigh = Brightness;
+        // Falls back to 0 when the setting is absent; mStartBrightness keeps this starting value
+        // so onBackPressed can put it back.
+        mBrightness = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
+        mStartBrightness = mBrightness;
         // 255 is the top of the system SCREEN_BRIGHTNESS range, so bar progress maps directly onto
         // the setting.
         mBrightSeekBar.setMax(255);
-        mBrightSeekBar.setProgress(Brightness);
+        mBrightSeekBar.setProgress(mBrightness);
         mBrightSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (Brightness < 0) {
-                    Brightness = 0;
-                } else if (Brightness > 255) {
-                    Brightness = 255;
+                if (mBrightness < 0) {
+                    mBrightness = 0;
+                } else if (mBrightness > 255) {
+                    mBrightness = 255;
                 }
                 // Writes the raw progress; the bar itself keeps progress within 0..255, so the ±5
                 // steps from onScroll cannot go out of range.
@@ -483,7 +483,7 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         // for the list index; the two are read from different sources.
         outState.putInt("pos", mVideoView.getCurrentPosition());
         outState.putInt("ind", mRotateIndex);
-        outState.putString("name", mSongName);
+        outState.putString("name", mVideoName);
         outState.putInt("index", mPosition);
         outState.putInt("from", mWhereFrom);
         outState.putString("bucket", mBucketName);
@@ -499,8 +499,8 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         mCurrentPosition = savedInstanceState.getInt("pos");
         // Defaults to 1 so a bundle without "ind" keeps the landscape-next rotate state.
         mRotateIndex = savedInstanceState.getInt("ind", 1);
-        mSongName = savedInstanceState.getString("name");
-        mCurntSong.setText(mSongName);
+        mVideoName = savedInstanceState.getString("name");
+        mCurrentTitle.setText(mVideoName);
         mPosition = savedInstanceState.getInt("index");
         mVideoView.setVideoPath(mVideoPath);
         // Seeks before start so playback resumes where the saved state left off rather than at 0.
@@ -514,7 +514,7 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         // Restores the brightness read at start only when writing was allowed, so the activity
         // leaves the system setting as it found it.
         if (success) {
-            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brigh);
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, mStartBrightness);
         }
 
         super.onBackPressed();
@@ -545,9 +545,9 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         mBrightLayout.setVisibility(View.GONE);
         mSoundShow.setVisibility(View.GONE);
 
-        // mIndexes 1 means the controls are hidden and the next tap shows them; any other state,
-        // including a locked screen, hides them.
-        if (mIndexes == 1 && mLockIndex == 1) {
+        // mControlsIndex 1 means the controls are hidden and the next tap shows them; any other
+        // state, including a locked screen, hides them.
+        if (mControlsIndex == 1 && mLockIndex == 1) {
             mControls.clearAnimation();
             mTopBar.clearAnimation();
 
@@ -559,7 +559,7 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
             mRotate.animate().translationY(0).setDuration(300);
             mControls.animate().translationY(0).setDuration(300);
             mTopBar.animate().alpha(1).setDuration(600);
-            mIndexes = 2;
+            mControlsIndex = 2;
         } else {
 
             mControls.clearAnimation();
@@ -577,7 +577,7 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
             mTopBar.setVisibility(View.GONE);
             mRotate.setVisibility(View.GONE);
 
-            mIndexes = 1;
+            mControlsIndex = 1;
 
         }
         return true;
