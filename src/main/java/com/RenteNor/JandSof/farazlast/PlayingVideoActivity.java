@@ -115,10 +115,10 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         // mWhereFrom is static and set by the caller before launch: 1 loads every video, 2 only
         // the folder named by the static mBucketName; any other value leaves the list empty.
         if (mWhereFrom == 1) {
-            getMusic();
+            getVideos();
             mPosition = getIntent().getIntExtra("pos", 0);
         } else if (mWhereFrom == 2) {
-            getMusicInsideFragments(mBucketName);
+            getVideosInsideFolder(mBucketName);
             mPosition = getIntent().getIntExtra("pos", 0);
         }
         // Runs inside init, before startingVideo and the listeners, so the brightness bar is
@@ -730,22 +730,22 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
 
 
     //Method For Getting Media Videos Inside Folders
-    public void getMusicInsideFragments(String mBucketOne) {
+    public void getVideosInsideFolder(String bucketName) {
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.MediaColumns.DATA,
                 MediaStore.Video.Media.TITLE, MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
                 MediaStore.Video.Thumbnails.DATA};
-        // LIKE with no wildcards added, so it matches only folder names equal to mBucketOne, apart
+        // LIKE with no wildcards added, so it matches only folder names equal to bucketName, apart
         // from LIKE's case rules and any % or _ inside the name.
         String selection = MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " like?";
-        String[] selectionArgs = new String[]{mBucketOne};
+        String[] selectionArgs = new String[]{bucketName};
 
-        // Newest first within a folder, while getMusic sorts all videos by file name; the index in
+        // Newest first within a folder, while getVideos sorts all videos by file name; the index in
         // "pos" must come from a list sorted the same way.
         String OrderBy = MediaStore.Video.Media.DATE_ADDED;
         Cursor cursor = getApplicationContext().getContentResolver().query(uri, projection, selection, selectionArgs, OrderBy + " DESC");
 
-        Log.d(TAG, mBucketOne);
+        Log.d(TAG, bucketName);
 
         // getColumnIndexOrThrow throws if a projected column is missing; a null cursor would fail
         // here first.
@@ -773,7 +773,7 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
 
 
     //Method For Getting All Videos In The Storage
-    private void getMusic() {
+    private void getVideos() {
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.MediaColumns.DATA,
                 MediaStore.Video.Media.TITLE, MediaStore.Video.Media.BUCKET_DISPLAY_NAME,

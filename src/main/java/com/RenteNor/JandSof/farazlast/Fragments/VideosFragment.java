@@ -64,10 +64,10 @@ public class VideosFragment extends Fragment {
 
             }
         });
-        getMusic();
+        getVideos();
     }
 
-    private void getMusic() {
+    private void getVideos() {
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Video.Media.DATA
                 , MediaStore.Video.Media.TITLE

@@ -59,7 +59,7 @@ public class VideosFolderFrag extends Fragment {
             MainActivity.mCurrentlyWhere = 2;
         }
         // Reads the static bucket name set by the folder click before this fragment was created.
-        getMusic(FoldersFragment.mBucketone);
+        getVideos(FoldersFragment.mBucketone);
         Log.d(TAG,String.valueOf(arrayListVideos.size()));
         mAdapter.setOnItemClickListener(new VideoAdapter.OnItemClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class VideosFolderFrag extends Fragment {
         outState.putString("bucket", FoldersFragment.mBucketone);
     }
 
-    public void getMusic(String mBucketOne) {
+    public void getVideos(String bucketName) {
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Video.Media.DATA
                 , MediaStore.Video.Media.TITLE
@@ -93,13 +93,13 @@ public class VideosFolderFrag extends Fragment {
         // LIKE with no wildcards added, so a plain name matches like equality, while "%" or "_" in
         // a folder name act as wildcards.
         String selection = MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " like?";
-        String[] selectionArgs = {mBucketOne};
+        String[] selectionArgs = {bucketName};
         String OrderBy = MediaStore.Video.Media.DATE_ADDED;
         // Newest added first, in contrast to the name order of the full list.
         Cursor mCursor = getContext().getContentResolver().query(uri, projection, selection,
                 selectionArgs, OrderBy + " DESC");
         // Log.d throws on a null message, so a null bucket name fails here.
-        Log.d("abc", mBucketOne);
+        Log.d(TAG, bucketName);
         int data = mCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int thumb = mCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int title = mCursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
