@@ -755,11 +755,9 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         int bucket = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
 
         while (cursor.moveToNext()) {
-            String absoluteImagePAth = cursor.getString(data);
-
             VideoModel vm = new VideoModel();
             vm.setBoolean_selected(false);
-            vm.setStr_path(absoluteImagePAth);
+            vm.setStr_path(cursor.getString(data));
             vm.setTitle(cursor.getString(title));
             vm.setBucketName(cursor.getString(bucket));
             vm.setStr_thumb(cursor.getString(thumb));
@@ -790,11 +788,9 @@ public class PlayingVideoActivity extends AppCompatActivity implements View.OnTo
         int album = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
 
         while (cursor.moveToNext()) {
-            String absoluteImagePAth = cursor.getString(data);
-
             VideoModel videoModel = new VideoModel();
             videoModel.setBoolean_selected(false);
-            videoModel.setStr_path(absoluteImagePAth);
+            videoModel.setStr_path(cursor.getString(data));
             videoModel.setTitle(cursor.getString(title));
             videoModel.setBucketName(cursor.getString(album));
             videoModel.setStr_thumb(cursor.getString(thumb));

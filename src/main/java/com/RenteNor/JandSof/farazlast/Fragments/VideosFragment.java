@@ -83,10 +83,9 @@ public class VideosFragment extends Fragment {
         int album = mCursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
         // moveToNext on a fresh cursor moves to the first row, so an empty result adds nothing.
         while (mCursor.moveToNext()) {
-            String absoluteImagePAth = mCursor.getString(data);
             VideoModel videoModel = new VideoModel();
             videoModel.setBoolean_selected(false);
-            videoModel.setStr_path(absoluteImagePAth);
+            videoModel.setStr_path(mCursor.getString(data));
             videoModel.setTitle(mCursor.getString(title));
             videoModel.setBucketName(mCursor.getString(album));
             videoModel.setStr_thumb(mCursor.getString(thumb));

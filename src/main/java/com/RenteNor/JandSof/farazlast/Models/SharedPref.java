@@ -20,7 +20,6 @@ public class SharedPref {
 
     public int loading(){
         // Defaults to 0 when no theme was saved.
-        Integer mInt = mySharedPref.getInt("theme",0);
-        return mInt;
+        return mySharedPref.getInt("theme",0);
     }
 }

@@ -20,7 +20,6 @@ public class SharedPrefLayout {
 
     public int loadingLayout(){
         // Defaults to 0, a list, when nothing was saved.
-        Integer mInt = mySharedPref.getInt("layout",0);
-        return mInt;
+        return mySharedPref.getInt("layout",0);
     }
 }

@@ -105,10 +105,9 @@ public class VideosFolderFrag extends Fragment {
         int title = mCursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE);
         int bucket = mCursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
         while (mCursor.moveToNext()) {
-            String absoluteImagePAth = mCursor.getString(data);
             VideoModel vm = new VideoModel();
             vm.setBoolean_selected(false);
-            vm.setStr_path(absoluteImagePAth);
+            vm.setStr_path(mCursor.getString(data));
             vm.setTitle(mCursor.getString(title));
             vm.setBucketName(mCursor.getString(bucket));
             vm.setStr_thumb(mCursor.getString(thumb));
