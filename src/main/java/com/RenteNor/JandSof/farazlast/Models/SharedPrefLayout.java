@@ -12,9 +12,9 @@ public class SharedPrefLayout {
         mySharedPref = context.getSharedPreferences("filename",Context.MODE_PRIVATE);
     }
     //saves the selected layout: 0 = list, 1 = grid
-    public void settingLayout(int theme){
+    public void settingLayout(int layout){
         SharedPreferences.Editor editor = mySharedPref.edit();
-        editor.putInt("layout",theme);
+        editor.putInt("layout",layout);
         editor.commit();
     }
 
